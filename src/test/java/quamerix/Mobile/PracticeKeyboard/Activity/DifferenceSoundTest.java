@@ -57,15 +57,24 @@ public class DifferenceSoundTest {
 		assertEquals(50, ((SeekBar) activity.findViewById(R.id.VolumeSeekBar)).getProgress());
 	}
 
+	/**
+	 * Taps each tile of a new screen in turn: the tile's value is saved to the cache file, only that
+	 * tile is ticked, and a new screen shows it ticked.
+	 */
+	static void assertEachTileIsSavedTickedAndShownAgain(Class<? extends Activity> screen, String file,
+			int[] values) throws Exception {
+		for (int i = 0; i < TILES.length; i++) {
+			Activity activity = Robolectric.setupActivity(screen);
+			activity.findViewById(TILES[i]).performClick();
+			assertEquals(values[i], readCacheFile(activity, file));
+			assertTicked(activity, i);
+			assertTicked(Robolectric.setupActivity(screen), i);
+		}
+	}
+
 	@Test
 	public void aTappedSoundIsSavedTickedAndShownAgainOnReopening() throws Exception {
-		for (int i = 0; i < TILES.length; i++) {
-			DifferenceSound activity = Robolectric.setupActivity(DifferenceSound.class);
-			activity.findViewById(TILES[i]).performClick();
-			assertEquals(SOUNDS[i], readCacheFile(activity, "soundkeyboard"));
-			assertTicked(activity, i);
-			assertTicked(Robolectric.setupActivity(DifferenceSound.class), i);
-		}
+		assertEachTileIsSavedTickedAndShownAgain(DifferenceSound.class, "soundkeyboard", SOUNDS);
 	}
 
 	@Test

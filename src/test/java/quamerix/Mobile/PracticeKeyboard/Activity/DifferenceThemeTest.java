@@ -1,9 +1,7 @@
 package quamerix.Mobile.PracticeKeyboard.Activity;
 
-import static org.junit.Assert.assertEquals;
-import static quamerix.Mobile.PracticeKeyboard.Activity.DifferenceSoundTest.TILES;
+import static quamerix.Mobile.PracticeKeyboard.Activity.DifferenceSoundTest.assertEachTileIsSavedTickedAndShownAgain;
 import static quamerix.Mobile.PracticeKeyboard.Activity.DifferenceSoundTest.assertTicked;
-import static quamerix.Mobile.PracticeKeyboard.Activity.DifferenceSoundTest.readCacheFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +23,6 @@ public class DifferenceThemeTest {
 
 	@Test
 	public void aTappedThemeIsSavedTickedAndShownAgainOnReopening() throws Exception {
-		for (int i = 0; i < TILES.length; i++) {
-			DifferenceTheme activity = Robolectric.setupActivity(DifferenceTheme.class);
-			activity.findViewById(TILES[i]).performClick();
-			assertEquals(THEMES[i], readCacheFile(activity, "themekeyboard"));
-			assertTicked(activity, i);
-			assertTicked(Robolectric.setupActivity(DifferenceTheme.class), i);
-		}
+		assertEachTileIsSavedTickedAndShownAgain(DifferenceTheme.class, "themekeyboard", THEMES);
 	}
 }
