@@ -197,9 +197,13 @@ public class DifferenceTheme extends Activity {
 	 */
 	public Integer restoreTheme()  throws IOException, ClassNotFoundException {     
 		   FileInputStream fin = new FileInputStream(this.getCacheDir().getAbsolutePath()+"/themekeyboard");
+		   try {
 		   ObjectInputStream in = new ObjectInputStream(fin);
 		   Integer object=(Integer)in.readObject();
 		   in.close();
 		   return(object);
+		   } finally {
+			   fin.close();
+		   }
      }
 }
