@@ -79,7 +79,7 @@ public class DifferenceSound extends Activity{
 		 // first tile just like android_del.
 		 int i=0;
 		 try{
-			i=restoreTheme();
+			i=restoreSound();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		} catch (ClassNotFoundException e1) {
@@ -116,7 +116,7 @@ public class DifferenceSound extends Activity{
 	   	@Override
 	    public void onClick(View v) {
 	   		try {
-	   		   sauvegarderTheme(R.raw.android_del);
+	   		   sauvegarderSound(R.raw.android_del);
 	   	    } catch (IOException e) {
 	   	   		e.printStackTrace();
 	   		}
@@ -134,7 +134,7 @@ public class DifferenceSound extends Activity{
 	   @Override
 	    public void onClick(View v) {
 		    try {
-		        sauvegarderTheme(R.raw.android_return);
+		        sauvegarderSound(R.raw.android_return);
 		    } catch (IOException e) {
 			    e.printStackTrace();
 		    }
@@ -150,7 +150,7 @@ public class DifferenceSound extends Activity{
 	   	@Override
 	    public void onClick(View v) {
 		    try {
-		        sauvegarderTheme(R.raw.android_spacebar);
+		        sauvegarderSound(R.raw.android_spacebar);
 		    } catch (IOException e) {
 			    e.printStackTrace();
 		    }
@@ -166,7 +166,7 @@ public class DifferenceSound extends Activity{
 	   	@Override
 	    public void onClick(View v) {
 	   		try {
-		   		   sauvegarderTheme(R.raw.sector);
+		   		   sauvegarderSound(R.raw.sector);
 		   	    } catch (IOException e) {
 		   	   			e.printStackTrace(); 
 		   		}
@@ -183,7 +183,7 @@ public class DifferenceSound extends Activity{
 	    	@Override
 	    public void onClick(View v) {
 	    		try {
-	   		   sauvegarderTheme(R.raw.wp7);
+	   		   sauvegarderSound(R.raw.wp7);
 	   	    } catch (IOException e) {
 	   	   		e.printStackTrace();
 	   		}
@@ -200,7 +200,7 @@ public class DifferenceSound extends Activity{
 	    	@Override
 	    	public void onClick(View v) {
 	    		try {
-	   		        sauvegarderTheme(R.raw.water);
+	   		        sauvegarderSound(R.raw.water);
 	   	    	} catch (IOException e) {
 	   	   			 e.printStackTrace();
 	   		    }
@@ -217,10 +217,10 @@ public class DifferenceSound extends Activity{
 	 * Replaces the whole file with one serialized Integer. The value is an R id, which is
 	 * generated at build time, so the file only means something to the same build.
 	 */
-	public void sauvegarderTheme(Integer theme) throws IOException{
+	public void sauvegarderSound(Integer sound) throws IOException{
 		   FileOutputStream fout = new FileOutputStream(this.getCacheDir().getAbsolutePath()+"/soundkeyboard");
 		   ObjectOutputStream out = new ObjectOutputStream(fout);
-		   out.writeObject(theme);
+		   out.writeObject(sound);
 		   out.close();  
   }
 	 
@@ -229,7 +229,7 @@ public class DifferenceSound extends Activity{
 	 * Throws FileNotFoundException (an IOException) when nothing has been saved yet, and onCreate
 	 * treats that as the default.
 	 */
-	public Integer restoreTheme()  throws IOException, ClassNotFoundException {     
+	public Integer restoreSound()  throws IOException, ClassNotFoundException {     
 		   FileInputStream fin = new FileInputStream(this.getCacheDir().getAbsolutePath()+"/soundkeyboard");
 		   ObjectInputStream in = new ObjectInputStream(fin);
 		   Integer object=(Integer)in.readObject();
