@@ -77,7 +77,7 @@ public class AddDictionary  extends Activity {
 						 while(!UserDictionary.finishloading){sleep(200);}
 							Message msg = handler.obtainMessage();
 							Bundle b = new Bundle();
-							b.putLong("total", (long)5);
+							b.putLong("total", 5L);
 							msg.setData(b);
 							handler.sendMessage(msg);
 							

@@ -180,10 +180,9 @@ public class VoiceRecognitionDemo extends Activity {
 	     */
 	    public void sauvegardChoix(String choice) throws IOException
 	    {    
-	    	String n= choice;
 			FileOutputStream fout = new FileOutputStream(getCacheDir().getAbsolutePath()+ "/string_choice");
 			ObjectOutputStream out = new ObjectOutputStream(fout);
-			out.writeObject(n);
+			out.writeObject(choice);
 			out.close();
 	    }
 	    
