@@ -46,7 +46,7 @@ public class UserDictionary {
 	}
 
 	/** The words loaded for the locale; read it once finishloading is true. */
-	public ArrayList<String> getArrayListofContact() {
+	public ArrayList<String> getWords() {
 		return mWords;
 	}
 

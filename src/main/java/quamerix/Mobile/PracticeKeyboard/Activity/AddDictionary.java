@@ -49,7 +49,7 @@ public class AddDictionary  extends Activity {
 	 */
 	final Handler handler = new Handler(){
 		public void handleMessage(Message msg) {
-			List= mUserDictionary.getArrayListofContact();
+			List= mUserDictionary.getWords();
 			Log.d("AddDic", "siz = "+List.size());
 		   ListDictionary.setAdapter(new ListtAdapter(AddDictionary.this,R.id.ListDictionary,List));
 		   // Fresh flags are all false, so nothing starts checked.
@@ -162,8 +162,8 @@ public class AddDictionary  extends Activity {
 				}
 		 });
 		  
-		  RelativeLayout CParam=(RelativeLayout)findViewById(R.id.delete) ;
-		  CParam.setOnClickListener(new View.OnClickListener() {
+		  RelativeLayout Delete=(RelativeLayout)findViewById(R.id.delete) ;
+		  Delete.setOnClickListener(new View.OnClickListener() {
 			
 					public void onClick(View v) {
 						((LinearLayout)findViewById(R.id.optionsDelete)).setVisibility(View.INVISIBLE);
